@@ -23,6 +23,7 @@ public class SynchronousD2S {
      */
     public static List<Molecule> extract(String text, DocumentToStructureOptions d2sOptions) {
         SmilesParser smilesParser = new SmilesParser(SilentChemObjectBuilder.getInstance());
+        NameToStructure n2s = NameToStructure.getInstance();
         List<String> words = new ArrayList<String>();
         for (String word : text.split("\\s+")) {
             word = word.replaceAll("[.,;:!?]+$", "");
@@ -45,7 +46,7 @@ public class SynchronousD2S {
             }
             // The longest run of up to five words that is a name wins.
             for (int n = Math.min(5, words.size() - i); m == null && d2sOptions.enableText && n > 0; n--) {
-                OpsinResult r = NameToStructure.getInstance().parseChemicalName(String.join(" ", words.subList(i, i + n)));
+                OpsinResult r = n2s.parseChemicalName(String.join(" ", words.subList(i, i + n)));
                 if (r.getStatus() == OpsinResult.OPSIN_RESULT_STATUS.SUCCESS) {
                     m = fromSmiles(smilesParser, r.getSmiles());
                     used = n;
