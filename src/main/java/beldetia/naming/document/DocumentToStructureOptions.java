@@ -127,15 +127,13 @@ public class DocumentToStructureOptions implements Cloneable {
     }
 
     public DocumentToStructureOptions clone() {
-        DocumentToStructureOptions opt;
         try {
             // Object.clone copies fields only, so n2sOptions, ignoreList, the argument array, the
             // directory and the result list stay shared with the original.
-            opt = (DocumentToStructureOptions) super.clone();
+            return (DocumentToStructureOptions) super.clone();
         } catch (CloneNotSupportedException e) {
             // Cannot happen, since the class implements Cloneable.
             throw new RuntimeException(e);
         }
-        return opt;
     }
 }
