@@ -55,7 +55,7 @@ public class SynchronousD2S {
             if (m != null) {
                 res.add(m);
             }
-            i += m == null ? 1 : used;
+            i += used;
         }
         return res;
     }
